@@ -1,0 +1,33 @@
+// Stand-in for Play services' fused location on the device: the last known location is the newest
+// one among Android's LocationManager providers (null when there is none), answered as a Task.
+package com.google.android.gms.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class FusedLocationProviderClient {
+    private final LocationManager locationManager;
+
+    FusedLocationProviderClient(Context context) {
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public Task<Location> getLastLocation() {
+        try {
+            Location newest = null;
+            for (String provider : locationManager.getAllProviders()) {
+                Location location = locationManager.getLastKnownLocation(provider);
+                if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                    newest = location;
+                }
+            }
+            return Tasks.forResult(newest);
+        } catch (SecurityException e) {
+            return Tasks.forException(e);
+        }
+    }
+}

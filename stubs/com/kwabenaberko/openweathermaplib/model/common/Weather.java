@@ -1,0 +1,10 @@
+// Part of the small working replacement of the weather client library (not served by any registry).
+package com.kwabenaberko.openweathermaplib.model.common;
+
+public class Weather {
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+}
