@@ -174,10 +174,10 @@ public class MainActivity extends AppCompatActivity {
                Intent share = new Intent();
                share.setAction(Intent.ACTION_SEND);
                share.putExtra(Intent.EXTRA_TEXT, "Next  *5 days Temperature* \uD83C\uDF21\uFE0F in *"+cityCountryName +"* \u26C5 \n \n" +
-                       weathers.get(9).getDayname() +"     "+ weathers.get(1).getTemprature() + "\u00B0C\n\n" +
-                       weathers.get(17).getDayname() +"     "+ weathers.get(9).getTemprature() + "\u00B0C\n\n" +
-                       weathers.get(25).getDayname() +"     "+ weathers.get(17).getTemprature() + "\u00B0C\n\n" +
-                       weathers.get(33).getDayname() +"     "+ weathers.get(25).getTemprature() + "\u00B0C\n\n"+"*see more details:*\n\uD83D\uDC49"+" https://play.google.com/store/apps/details?id="+getPackageName());
+                       weathers.get(9).getDayname() +"     "+ weathers.get(9).getTemprature() + "\u00B0C\n\n" +
+                       weathers.get(17).getDayname() +"     "+ weathers.get(17).getTemprature() + "\u00B0C\n\n" +
+                       weathers.get(25).getDayname() +"     "+ weathers.get(25).getTemprature() + "\u00B0C\n\n" +
+                       weathers.get(33).getDayname() +"     "+ weathers.get(33).getTemprature() + "\u00B0C\n\n"+"*see more details:*\n\uD83D\uDC49"+" https://play.google.com/store/apps/details?id="+getPackageName());
                share.setType("text/plain");
 
                startActivity(share);
@@ -549,12 +549,11 @@ public class MainActivity extends AppCompatActivity {
         daythree.setText(weather.get(25).getDayname());
         dayfour.setText(weather.get(33).getDayname());
 
-        // The icons are taken one day earlier (indices 1, 9, 17, 25) than the day names and
-        // temperatures (9, 17, 25, 33).
-        imageone.setImageResource(new Clouds().selectClouds(weather.get(1).getClouds()));
-        imagetwo.setImageResource(new Clouds().selectClouds(weather.get(9).getClouds()));
-        imagethree.setImageResource(new Clouds().selectClouds(weather.get(17).getClouds()));
-        imagefour.setImageResource(new Clouds().selectClouds(weather.get(25).getClouds()));
+        // The icons come from the same slots as the day names and temperatures.
+        imageone.setImageResource(new Clouds().selectClouds(weather.get(9).getClouds()));
+        imagetwo.setImageResource(new Clouds().selectClouds(weather.get(17).getClouds()));
+        imagethree.setImageResource(new Clouds().selectClouds(weather.get(25).getClouds()));
+        imagefour.setImageResource(new Clouds().selectClouds(weather.get(33).getClouds()));
 
         String t1A = weather.get(9).getTemprature()+"\u00B0C";
         String t2A = weather.get(17).getTemprature()+"\u00B0C";
