@@ -1,6 +1,7 @@
 package com.weather.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,7 +176,35 @@ public class MainActivityTest {
         assertEquals("market://details?id=com.weather.application", rate.getDataString());
     }
 
-    static Activity launchWithLocation(double latitude, double longitude) throws Exception {
+    @Test
+    public void moreDetailsListsTheForecastRowsAndDoneAndBackReturn() throws Exception {
+        Activity main = launchWithLocation(51.5, -0.12);
+        main.findViewById(R.id.btn_detail).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(MoreDetails.class.getName(), opened.getComponent().getClassName());
+
+        Activity details = Robolectric.buildActivity(MoreDetails.class, opened).setup().get();
+        RecyclerView rows = details.findViewById(R.id.details_recview);
+        assertEquals(40, rows.getAdapter().getItemCount());
+        AppHost.idleUntil(() -> rows.getLayoutManager().findViewByPosition(0) != null);
+        View first = rows.getLayoutManager().findViewByPosition(0);
+        assertEquals(MainActivity.weathers.get(0).getDayname(), text(first, R.id.weather_tv_day));
+        assertEquals("7.0\u00B0C", text(first, R.id.weather_tv_temp));
+        assertEquals("MODERATE RAIN", text(first, R.id.weather_tv_condition));
+        assertEquals("1.3  /mps", text(first, R.id.weather_tv_airspeed));
+        assertFalse(text(first, R.id.weather_tv_time).isEmpty());
+        assertFalse(text(first, R.id.weather_tv_date).isEmpty());
+        assertEquals(R.drawable.clouds_80, image(first, R.id.weather_iv_clouds));
+        assertEquals(R.drawable.moderate_rain, image(first, R.id.weather_iv_rain));
+
+        details.findViewById(R.id.btn_done).performClick();
+        assertTrue(details.isFinishing());
+        Activity again = Robolectric.buildActivity(MoreDetails.class, opened).setup().get();
+        again.findViewById(R.id.btn_back).performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    private static Activity launchWithLocation(double latitude, double longitude) throws Exception {
         AppHost.grantLocationPermission();
         AppHost.setLastKnownLocation(latitude, longitude);
         Activity main = AppHost.launch();
@@ -198,11 +227,19 @@ public class MainActivityTest {
         main.findViewById(R.id.img_search).performClick();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
-    static int image(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int image(Activity activity, int id) {
+        return image(activity.getWindow().getDecorView(), id);
+    }
+
+    private static int image(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }
