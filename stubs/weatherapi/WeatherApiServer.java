@@ -3,7 +3,6 @@
 // cities of cities.json, beside this file. Values are in metric units.
 package weatherapi;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -64,7 +63,7 @@ public class WeatherApiServer {
         } else {
             body = forecast ? forecast(city) : current(city);
         }
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -88,8 +87,9 @@ public class WeatherApiServer {
             JsonObject city = element.getAsJsonObject();
             double dLat = city.get("lat").getAsDouble() - lat;
             double dLon = (city.get("lon").getAsDouble() - lon) * Math.cos(Math.toRadians(lat));
-            if (dLat * dLat + dLon * dLon < best) {
-                best = dLat * dLat + dLon * dLon;
+            double distance = dLat * dLat + dLon * dLon;
+            if (distance < best) {
+                best = distance;
                 nearest = city;
             }
         }
