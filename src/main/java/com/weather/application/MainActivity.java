@@ -169,8 +169,11 @@ public class MainActivity extends AppCompatActivity {
            @Override
            public void onClick(View v) {
                // Reads fixed indices up to 33 of weathers, so the list must hold at least 34
-               // entries. That only holds after a forecast has loaded; on an empty list get()
-               // throws IndexOutOfBoundsException.
+               // entries. That only holds after a forecast has loaded; until then nothing is shared.
+               if (weathers.size() < 34) {
+                   showMessage("No forecast to share yet.");
+                   return;
+               }
                Intent share = new Intent();
                share.setAction(Intent.ACTION_SEND);
                share.putExtra(Intent.EXTRA_TEXT, "Next  *5 days Temperature* \uD83C\uDF21\uFE0F in *"+cityCountryName +"* \u26C5 \n \n" +

@@ -8,8 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -81,9 +83,22 @@ public class MoreDetails extends AppCompatActivity {
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Done shows the interstitial when one has loaded; otherwise it goes straight
-                // back.
+                // Done shows the interstitial when one has loaded and goes back once it closes or
+                // fails to show; otherwise it goes straight back. An ad shows only once.
                 if (mInterstitialAd != null) {
+                    mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            mInterstitialAd = null;
+                            MoreDetails.this.onBackPressed();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            mInterstitialAd = null;
+                            MoreDetails.this.onBackPressed();
+                        }
+                    });
                     mInterstitialAd.show(MoreDetails.this);
                 } else {
                     MoreDetails.this.onBackPressed();

@@ -2,6 +2,7 @@ package com.weather.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.After;
@@ -31,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import weatherapi.WeatherApiServer;
 
@@ -150,7 +155,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void shareSendsTheDashboardDaysAndTheStoreLink() throws Exception {
+    public void shareSendsTheDashboardDaysAndTheStoreLinkOnceTheForecastHasLoaded() throws Exception {
+        AppHost.grantLocationPermission();
+        Activity loading = AppHost.launch();
+        loading.findViewById(R.id.btn_share).performClick();
+        assertNull(shadowOf(loading).getNextStartedActivity());
+
         Activity main = launchWithLocation(51.5, -0.12);
 
         main.findViewById(R.id.btn_share).performClick();
@@ -202,6 +212,34 @@ public class MainActivityTest {
         Activity again = Robolectric.buildActivity(MoreDetails.class, opened).setup().get();
         again.findViewById(R.id.btn_back).performClick();
         assertTrue(again.isFinishing());
+
+        Activity withAd = Robolectric.buildActivity(MoreDetails.class, opened).setup().get();
+        LoadedInterstitial ad = new LoadedInterstitial();
+        Field loaded = MoreDetails.class.getDeclaredField("mInterstitialAd");
+        loaded.setAccessible(true);
+        loaded.set(withAd, ad);
+        withAd.findViewById(R.id.btn_done).performClick();
+        assertEquals(1, ad.shown);
+        assertFalse(withAd.isFinishing());
+        ad.callback.onAdDismissedFullScreenContent();
+        assertTrue(withAd.isFinishing());
+        assertNull(loaded.get(withAd));
+    }
+
+    /** An interstitial that has loaded, as the ad service hands it over; the user closes it. */
+    private static final class LoadedInterstitial extends InterstitialAd {
+        int shown;
+        FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+            shown++;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
     }
 
     private static Activity launchWithLocation(double latitude, double longitude) throws Exception {
