@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
                 }else {
                     // Trimmed and lowercased before being sent as the city name. The current
                     // weather and the forecast are requested separately, and whichever succeeds
-                    // first hides the progress bar.
+                    // first, or a failed current-weather request, hides the progress bar.
                     String s = searchLocation.getText().toString().trim().toLowerCase();
                     editTextLayout.setVisibility(View.GONE);
                     weatherProgress.setVisibility(View.VISIBLE);
@@ -429,6 +429,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
+                showMessage("something went wrong.");
             }
         });
     }
@@ -466,6 +467,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
+                weatherProgress.setVisibility(View.GONE);
+                showMessage("something went wrong.");
             }
         });
     }
@@ -504,14 +507,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills weathers with 40 three-hour forecast slots. The list is not cleared here, so each call
-     * appends another 40 entries, and addToDash and the share text keep reading from the first 40.
+     * Fills weathers with 40 three-hour forecast slots. The list is cleared first, so a fetch made
+     * again (e.g. after returning from location settings) replaces the earlier entries.
      */
     private void get5daysWeather(Location location) {
         helper.getThreeHourForecastByGeoCoordinates(location.getLatitude(), location.getLongitude(), new ThreeHourForecastCallback() {
             @Override
             public void onSuccess(ThreeHourForecast threeHourForecast) {
                 weatherProgress.setVisibility(View.GONE);
+                weathers.clear();
                 // The loop needs at least 40 entries in the response, or get(i) throws
                 // IndexOutOfBoundsException. 40 slots × 3 h = 120 h, which is 5 days.
                 for (int i = 0; i < 40; ++i) {
