@@ -249,51 +249,51 @@ public class MainActivity extends AppCompatActivity {
      * date formatters and the weather helper.
      */
     private void typeCastView() {
-        shareBtn = (Button)findViewById(R.id.btn_share);
-        rateBtn = (Button)findViewById(R.id.btn_rate);
-        moreDetails = (Button)findViewById(R.id.btn_detail);
+        shareBtn = findViewById(R.id.btn_share);
+        rateBtn = findViewById(R.id.btn_rate);
+        moreDetails = findViewById(R.id.btn_detail);
 
-        editTextLayout = (LinearLayout)findViewById(R.id.layout_setlocation);
-        searchLocation = (EditText) findViewById(R.id.et_location);
-        imageSearch = (ImageView)findViewById(R.id.img_search);
+        editTextLayout = findViewById(R.id.layout_setlocation);
+        searchLocation = findViewById(R.id.et_location);
+        imageSearch = findViewById(R.id.img_search);
 
-        loacationPin = (ImageView)findViewById(R.id.location_pin);
-        temp = (TextView)findViewById(R.id.tv_temprature);
-        weatherDesc = (TextView)findViewById(R.id.tv_weatherDescription);
-        cityCont = (TextView)findViewById(R.id.tv_cityName);
-        windSpeed = (TextView)findViewById(R.id.tv_windSpeed);
-        coord = (TextView)findViewById(R.id.tv_coordinates);
-        today = (TextView)findViewById(R.id.tv_today);
+        loacationPin = findViewById(R.id.location_pin);
+        temp = findViewById(R.id.tv_temprature);
+        weatherDesc = findViewById(R.id.tv_weatherDescription);
+        cityCont = findViewById(R.id.tv_cityName);
+        windSpeed = findViewById(R.id.tv_windSpeed);
+        coord = findViewById(R.id.tv_coordinates);
+        today = findViewById(R.id.tv_today);
 
 
 
-        sunrise = (TextView)findViewById(R.id.sunrise);
-        sunset = (TextView)findViewById(R.id.sunset);
-        feelsLike = (TextView)findViewById(R.id.feelslike);
-        humidity = (TextView)findViewById(R.id.humidity);
-        rainchance = (TextView)findViewById(R.id.rainchance);
-        cloudspersen = (TextView)findViewById(R.id.cloudcover);
+        sunrise = findViewById(R.id.sunrise);
+        sunset = findViewById(R.id.sunset);
+        feelsLike = findViewById(R.id.feelslike);
+        humidity = findViewById(R.id.humidity);
+        rainchance = findViewById(R.id.rainchance);
+        cloudspersen = findViewById(R.id.cloudcover);
 
-        weatherImage = (ImageView)findViewById(R.id.weather_image);
-        rainImage = (ImageView)findViewById(R.id.rain_image);
-        weatherProgress = (ProgressBar)findViewById(R.id.weather_progress);
+        weatherImage = findViewById(R.id.weather_image);
+        rainImage = findViewById(R.id.rain_image);
+        weatherProgress = findViewById(R.id.weather_progress);
 
-        weatherrec = (RecyclerView)findViewById(R.id.weather_recview);
+        weatherrec = findViewById(R.id.weather_recview);
 
-        dayone = (TextView)findViewById(R.id.day_1);
-        daytwo = (TextView)findViewById(R.id.day_2);
-        daythree = (TextView)findViewById(R.id.day_3);
-        dayfour = (TextView)findViewById(R.id.day_4);
+        dayone = findViewById(R.id.day_1);
+        daytwo = findViewById(R.id.day_2);
+        daythree = findViewById(R.id.day_3);
+        dayfour = findViewById(R.id.day_4);
 
-        imageone = (ImageView)findViewById(R.id.image_1);
-        imagetwo = (ImageView)findViewById(R.id.image_2);
-        imagethree = (ImageView)findViewById(R.id.image_3);
-        imagefour = (ImageView)findViewById(R.id.image_4);
+        imageone = findViewById(R.id.image_1);
+        imagetwo = findViewById(R.id.image_2);
+        imagethree = findViewById(R.id.image_3);
+        imagefour = findViewById(R.id.image_4);
 
-        tempone = (TextView)findViewById(R.id.temp_1);
-        temptwo = (TextView)findViewById(R.id.temp_2);
-        tempthree = (TextView)findViewById(R.id.temp_3);
-        tempfour = (TextView)findViewById(R.id.temp_4);
+        tempone = findViewById(R.id.temp_1);
+        temptwo = findViewById(R.id.temp_2);
+        tempthree = findViewById(R.id.temp_3);
+        tempfour = findViewById(R.id.temp_4);
 
 
 
