@@ -53,7 +53,6 @@ import com.kwabenaberko.openweathermaplib.model.currentweather.CurrentWeather;
 import com.kwabenaberko.openweathermaplib.model.threehourforecast.ThreeHourForecast;
 import com.kwabenaberko.openweathermaplib.model.threehourforecast.ThreeHourForecastWeather;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -322,11 +321,6 @@ public class MainActivity extends AppCompatActivity {
         helper.setUnits("metric");
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
-
-
-        helper=new OpenWeatherMapHelper(getString(R.string.OPEN_WEATHER_MAP_API_KEY));
-
-        helper.setUnits("metric");
     }
 
     /**
@@ -372,8 +366,6 @@ public class MainActivity extends AppCompatActivity {
                         if (location != null) {
                             // A non-null location starts the current-weather request and the
                             // forecast request in parallel.
-                            double wayLatitude = location.getLatitude();
-                            double wayLongitude = location.getLongitude();
                             getCurrentWeather(location);
                             get5daysWeather(location);
 
@@ -414,8 +406,6 @@ public class MainActivity extends AppCompatActivity {
                 weatherImage.setImageResource(cloudInt);
                 rainImage.setImageResource(rainInt);
 
-                String formattedDate  = DateFormat.getDateInstance(DateFormat.FULL, Locale.ENGLISH)
-                        .format(currentWeather.getSys().getSunrise());
                 // The fields named sunrise, sunset and rainchance actually display the max
                 // temperature, the min temperature and the pressure.
                 sunrise.setText("Max Temp: " + currentWeather.getMain().getTempMax()+"\u00B0c");
@@ -455,8 +445,6 @@ public class MainActivity extends AppCompatActivity {
                 rainImage.setImageResource(rainInt);
                 weatherProgress.setVisibility(View.GONE);
 
-                String formattedDate  = DateFormat.getDateInstance(DateFormat.FULL, Locale.ENGLISH)
-                        .format(currentWeather.getSys().getSunrise());
                 sunrise.setText("Max Temp: " + currentWeather.getMain().getTempMax()+"\u00B0c");
                 sunset.setText("Min Temp: "+currentWeather.getMain().getTempMin()+"\u00B0c");
                 feelsLike.setText("Feels like: "+currentWeather.getMain().getFeelsLike()+"\u00B0c");
@@ -528,7 +516,7 @@ public class MainActivity extends AppCompatActivity {
 
                     weather.setTemprature((int)threeHourForecast.getList().get(i).getMain().getTemp());
                     weather.setSkycondition(threeHourForecast.getList().get(i).getWeather().get(0).getDescription());
-                    weather.setWindspeed(String.valueOf(threeHourForecast.getList().get(i).getWind().getSpeed() +"  /mps"));
+                    weather.setWindspeed(threeHourForecast.getList().get(i).getWind().getSpeed() +"  /mps");
                     weather.setClouds(threeHourForecast.getList().get(i).getClouds().getAll());
 
                     weathers.add(weather);
@@ -562,15 +550,10 @@ public class MainActivity extends AppCompatActivity {
         imagethree.setImageResource(new Clouds().selectClouds(weather.get(25).getClouds()));
         imagefour.setImageResource(new Clouds().selectClouds(weather.get(33).getClouds()));
 
-        String t1A = weather.get(9).getTemprature()+"\u00B0C";
-        String t2A = weather.get(17).getTemprature()+"\u00B0C";
-        String t3A = weather.get(25).getTemprature()+"\u00B0C";
-        String t4A = weather.get(33).getTemprature()+"\u00B0C";
-
-        tempone.setText(t1A);
-        temptwo.setText(t2A);
-        tempthree.setText(t3A);
-        tempfour.setText(t4A);
+        tempone.setText(weather.get(9).getTemprature()+"\u00B0C");
+        temptwo.setText(weather.get(17).getTemprature()+"\u00B0C");
+        tempthree.setText(weather.get(25).getTemprature()+"\u00B0C");
+        tempfour.setText(weather.get(33).getTemprature()+"\u00B0C");
 
     }
 
@@ -592,7 +575,7 @@ public class MainActivity extends AppCompatActivity {
                     weather.setDayname(ssdf.format(System.currentTimeMillis()+(i*10800000)));
                     weather.setTemprature(threeHourForecast.getList().get(i).getMain().getTemp());
                     weather.setSkycondition(threeHourForecast.getList().get(i).getWeather().get(0).getDescription());
-                    weather.setWindspeed(String.valueOf(threeHourForecast.getList().get(i).getWind().getSpeed() +"  /mps"));
+                    weather.setWindspeed(threeHourForecast.getList().get(i).getWind().getSpeed() +"  /mps");
                     weather.setClouds(threeHourForecast.getList().get(i).getClouds().getAll());
                     weathers.add(weather);
 
