@@ -62,7 +62,7 @@ import java.util.Locale;
  * searched city, and hosts the banner and interstitial ads.
  */
 public class MainActivity extends AppCompatActivity {
-    TextView temp,weatherDesc,cityCont,windSpeed,coord,today,sunrise,sunset,feelsLike,humidity,rainchance,cloudspersen,dayone,daytwo,daythree,dayfour,tempone,temptwo,tempthree,tempfour;
+    TextView temp,weatherDesc,cityCont,windSpeed,coord,today,maxTemp,minTemp,feelsLike,humidity,pressure,cloudspersen,dayone,daytwo,daythree,dayfour,tempone,temptwo,tempthree,tempfour;
     ImageView weatherImage,rainImage,loacationPin,imageone,imagetwo,imagethree,imagefour,imageSearch;
     ProgressBar weatherProgress;
     OpenWeatherMapHelper helper;
@@ -266,11 +266,11 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        sunrise = findViewById(R.id.sunrise);
-        sunset = findViewById(R.id.sunset);
+        maxTemp = findViewById(R.id.sunrise);
+        minTemp = findViewById(R.id.sunset);
         feelsLike = findViewById(R.id.feelslike);
         humidity = findViewById(R.id.humidity);
-        rainchance = findViewById(R.id.rainchance);
+        pressure = findViewById(R.id.rainchance);
         cloudspersen = findViewById(R.id.cloudcover);
 
         weatherImage = findViewById(R.id.weather_image);
@@ -406,13 +406,13 @@ public class MainActivity extends AppCompatActivity {
                 weatherImage.setImageResource(cloudInt);
                 rainImage.setImageResource(rainInt);
 
-                // The fields named sunrise, sunset and rainchance actually display the max
-                // temperature, the min temperature and the pressure.
-                sunrise.setText("Max Temp: " + currentWeather.getMain().getTempMax()+"\u00B0c");
-                sunset.setText("Min Temp: "+currentWeather.getMain().getTempMin()+"\u00B0c");
+                // The views with the ids sunrise, sunset and rainchance show the max temperature,
+                // the min temperature and the pressure.
+                maxTemp.setText("Max Temp: " + currentWeather.getMain().getTempMax()+"\u00B0c");
+                minTemp.setText("Min Temp: "+currentWeather.getMain().getTempMin()+"\u00B0c");
                 feelsLike.setText("Feels like: "+currentWeather.getMain().getFeelsLike()+"\u00B0c");
                 humidity.setText("Humidity: "+(int) currentWeather.getMain().getHumidity()+"%");
-                rainchance.setText("Pressure: "+(int)currentWeather.getMain().getPressure()+" hPa");
+                pressure.setText("Pressure: "+(int)currentWeather.getMain().getPressure()+" hPa");
                 cloudspersen.setText("Clouds: "+(int)currentWeather.getClouds().getAll()+"%");
 
             }
@@ -445,11 +445,11 @@ public class MainActivity extends AppCompatActivity {
                 rainImage.setImageResource(rainInt);
                 weatherProgress.setVisibility(View.GONE);
 
-                sunrise.setText("Max Temp: " + currentWeather.getMain().getTempMax()+"\u00B0c");
-                sunset.setText("Min Temp: "+currentWeather.getMain().getTempMin()+"\u00B0c");
+                maxTemp.setText("Max Temp: " + currentWeather.getMain().getTempMax()+"\u00B0c");
+                minTemp.setText("Min Temp: "+currentWeather.getMain().getTempMin()+"\u00B0c");
                 feelsLike.setText("Feels like: "+currentWeather.getMain().getFeelsLike()+"\u00B0c");
                 humidity.setText("Humidity: "+(int) currentWeather.getMain().getHumidity()+"%");
-                rainchance.setText("Pressure: "+(int)currentWeather.getMain().getPressure()+" hPa");
+                pressure.setText("Pressure: "+(int)currentWeather.getMain().getPressure()+" hPa");
                 cloudspersen.setText("Clouds: "+(int)currentWeather.getClouds().getAll()+"%");
             }
 
