@@ -25,10 +25,10 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ProductH
     ArrayList<Weather> weathers;
     int fragment;
     /**
-     * This is 3 hours in ms (10,800,000 / 3,600,000 = 3), so row 4 shows now + 12 h. oneday *
+     * This is 3 hours in ms (10,800,000 / 3,600,000 = 3), so row 4 shows now + 12 h. threeHours *
      * position is int math and stays in range only up to position 198.
      */
-    int oneday = 10800000;
+    int threeHours = 10800000;
     public WeatherAdapter(int fragment, ArrayList<Weather> weathers) {
         this.fragment = fragment;
         this.weathers = weathers;
@@ -59,11 +59,11 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ProductH
 
         holder.dayname.setText(weathers.get(position).getDayname());
         holder.temprature.setText(weathers.get(position).getTemprature()+"\u00b0C");
-        // A null sky condition throws here. substring(0) returns the whole string.
-        holder.skycondition.setText(weathers.get(position).getSkycondition().substring(0).toUpperCase(Locale.ROOT));
+        // A null sky condition throws here.
+        holder.skycondition.setText(weathers.get(position).getSkycondition().toUpperCase(Locale.ROOT));
         holder.windspeed.setText(weathers.get(position).getWindspeed());
-        holder.time.setText(formattime.format(System.currentTimeMillis()+( oneday * (position))));
-        holder.datmonth.setText(formatdate.format(System.currentTimeMillis()+( oneday * (position))));
+        holder.time.setText(formattime.format(System.currentTimeMillis()+( threeHours * (position))));
+        holder.datmonth.setText(formatdate.format(System.currentTimeMillis()+( threeHours * (position))));
 
         double clouds = weathers.get(position).getClouds();
         // Lowercased with Locale.ROOT so that selectRain gets locale-independent text.
